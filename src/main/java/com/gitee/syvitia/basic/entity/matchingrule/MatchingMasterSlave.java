@@ -1,0 +1,16 @@
+package com.gitee.syvitia.basic.entity.matchingrule;
+
+/**
+ * Declares no fields of its own; only its type sets it apart from MatchingBase.
+ */
+public class MatchingMasterSlave extends MatchingBase
+{
+    /**
+     * serialVersionUID long
+     */
+    private static final long serialVersionUID = 1L;
+
+    public MatchingMasterSlave()
+    {
+    }
+}
