@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
@@ -29,7 +29,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.Cleaner;
+import sun.misc.Unsafe;
 
 /**
  * @description 文件操作公共方法
@@ -151,9 +151,8 @@ public class LongFileOperator {
      * 关闭 MappedByteBuffer
      */
     public static void clean(final MappedByteBuffer buffer) throws Exception {
-        // Forces any changes to disk, then invokes the buffer's cleaner through reflection to
-        // unmap it at once. This relies on the JDK-internal sun.misc.Cleaner and on the buffer
-        // class exposing cleaner().
+        // Forces any changes to disk, then unmaps the buffer at once through the JDK-internal
+        // sun.misc.Unsafe.invokeCleaner, its instance read by reflection.
         if (buffer == null) return;
         buffer.force();
         AccessController.doPrivileged(new PrivilegedAction<Object>() {
@@ -161,10 +160,9 @@ public class LongFileOperator {
             @SuppressWarnings("restriction")
             public Object run() {
                 try {
-                    Method getCleanerMethod = buffer.getClass().getMethod("cleaner");
-                    getCleanerMethod.setAccessible(true);
-                    Cleaner cleaner = (Cleaner) getCleanerMethod.invoke(buffer);
-                    if (null != cleaner) cleaner.clean();
+                    Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+                    theUnsafe.setAccessible(true);
+                    ((Unsafe) theUnsafe.get(null)).invokeCleaner(buffer);
                 } catch (Exception e) {
                     // Failures here are only printed. The caller cannot tell whether the buffer
                     // was unmapped.

@@ -1,0 +1,71 @@
+package com.gitee.syvitia.basic.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.gitee.syvitia.basic.Person;
+import com.gitee.syvitia.basic.entity.query.LongDbQuery;
+import com.gitee.syvitia.basic.enums.sort.LongDbSortMode;
+import com.gitee.syvitia.basic.enums.sort.LongDbSortTypes;
+
+public class SortTest {
+
+	private static List<Person> people() {
+		return new ArrayList<Person>(Arrays.asList(
+				new Person("b", 9, new Date(2000L)),
+				new Person("a", 12, new Date(999L)),
+				new Person("c", 9, new Date(1000L))));
+	}
+
+	private static List<String> names(List<Person> list) {
+		List<String> names = new ArrayList<String>();
+		for (Person p : list) {
+			names.add(p.getName());
+		}
+		return names;
+	}
+
+	@Test
+	public void entitiesSortByFieldsInOrder() {
+		LongDbQuery query = new LongDbQuery()
+				.addSort("age", LongDbSortMode.ASC, LongDbSortTypes.Number)
+				.addSort("name", LongDbSortMode.DESC, LongDbSortTypes.String);
+		assertEquals(Arrays.asList("c", "b", "a"), names(ListSortUtils.sort(people(), query.getSortList())));
+		assertEquals(Arrays.asList("b", "c", "a"), names(ListSortUtils.sort(people(), query.getSortList().get(0))));
+		assertEquals(Arrays.asList("a", "c", "b"), names(ListSortUtils.sort(people(), false, "age", "name")));
+		assertEquals(Arrays.asList("b", "c", "a"), names(ListSortUtils.sort(people(), new String[] {"age", "name"}, new boolean[] {true, true})));
+
+		List<Person> byDate = people();
+		new MySortList<Person>().sortObject(byDate, new LongDbQuery().addSort("birthday", LongDbSortMode.DESC, LongDbSortTypes.Date).getSortList());
+		assertEquals(Arrays.asList("b", "c", "a"), names(byDate));
+		assertEquals("0009", ListSortUtils.addZero2Str(9, 4));
+	}
+
+	@Test
+	public void recordLinesSortByFieldValue() {
+		List<String> lines = new ArrayList<String>();
+		for (Person p : people()) {
+			lines.add(FieldHandlerUtils.parserObjectLongStr(p));
+		}
+		assertEquals("12", ListSortUtils.forceGetFieldString(lines.get(1), "age"));
+		ListSortUtils.sortStr(lines, new LongDbQuery().addSort("age", LongDbSortMode.DESC, LongDbSortTypes.Number)
+				.addSort("name", LongDbSortMode.ASC, LongDbSortTypes.String).getSortList());
+		assertEquals(Arrays.asList("a", "b", "c"), namesOf(lines));
+		MySortList.sortString(lines, new LongDbQuery().addSort("birthday", LongDbSortMode.ASC, LongDbSortTypes.Date).getSortList());
+		assertEquals(Arrays.asList("a", "c", "b"), namesOf(lines));
+	}
+
+	private static List<String> namesOf(List<String> lines) {
+		List<String> names = new ArrayList<String>();
+		for (String line : lines) {
+			names.add(FieldHandlerUtils.parserLongStrToObject(line, Person.class).getName());
+		}
+		return names;
+	}
+}
