@@ -4,6 +4,7 @@ import com.gitee.syvitia.basic.constant.LongDbConstant;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -42,10 +43,11 @@ public class LongFileOperator {
      * 功能描述：获取表中数据文件的内容-ByteBuffer
      * */
     public static String readFileContentByByteBuffer(File tabFile) {
-        // Decodes each 1024-byte chunk on its own and appends the text, so the result is the
-        // chunks' decoded text joined in file order. An empty file returns "".
+        // Gathers the bytes of every 1024-byte read and decodes them once at the end, so a
+        // character split across two reads stays whole. An empty file returns "".
         long time1 = System.currentTimeMillis();
         StringBuffer jsonStr = new StringBuffer();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         FileInputStream in = null;
         try {
 
@@ -66,8 +68,9 @@ public class LongFileOperator {
                 }
                 //缓冲区切换为读取模式
                 buffer.flip();
-                jsonStr.append(LongDbConstant.charset.decode(buffer));
+                bytes.write(buffer.array(), 0, buffer.limit());
             }
+            jsonStr.append(LongDbConstant.charset.decode(ByteBuffer.wrap(bytes.toByteArray())));
         } catch (Exception e) {
             // Any open or read failure, including a missing file, comes back as an unchecked
             // exception wrapping the original.

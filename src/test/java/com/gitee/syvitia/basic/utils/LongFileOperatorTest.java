@@ -30,4 +30,13 @@ public class LongFileOperatorTest {
 		// clean() prints the stack trace of a failed unmapping
 		assertEquals("", printed.toString());
 	}
+
+	@Test
+	public void byteBufferReadKeepsCharactersSplitAcrossReads() {
+		File file = new File(folder.getRoot(), "wide.txt");
+		String text = "中国龙".repeat(700);
+		LongFileOperator.writeFileByStream(file, text);
+		assertEquals(text, LongFileOperator.readFileContentByByteBuffer(file));
+	}
+
 }

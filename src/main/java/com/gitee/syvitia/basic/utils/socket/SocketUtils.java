@@ -2,6 +2,7 @@ package com.gitee.syvitia.basic.utils.socket;
 
 import com.gitee.syvitia.basic.constant.LongDbConstant;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.Channel;
@@ -54,19 +55,22 @@ public class SocketUtils {
     public static String receiveEachData(SocketChannel socketChannel, int buffSize) throws IOException {
         StringBuffer content = new StringBuffer("");
         ByteBuffer buffer = ByteBuffer.allocate(buffSize);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             // Stops when a read returns 0 (nothing pending) or -1 (end of stream); returns an
             // empty string if nothing arrived.
             while (socketChannel.read(buffer) > 0) {
-                // Limits decoding to the bytes just read.
+                // Gathers the bytes just read; they are decoded once after the loop, so a
+                // character split across two reads stays whole.
                 buffer.flip();
-                content.append(LongDbConstant.charset.decode(buffer));
+                bytes.write(buffer.array(), 0, buffer.limit());
                 buffer.clear();
             }
         } catch (Exception e) {
             // Returns whatever was gathered before the failure.
             logger.error("\u8bfb\u53d6\u8bf7\u6c42\u6570\u636e\u5f02\u5e38\uff1a" + e.getMessage());
         }
+        content.append(LongDbConstant.charset.decode(ByteBuffer.wrap(bytes.toByteArray())));
         buffer.clear();
         return content.toString();
     }
