@@ -1,13 +1,17 @@
 package com.gitee.syvitia.basic.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import com.gitee.syvitia.basic.Person;
 import com.gitee.syvitia.basic.entity.query.LongDbQuery;
@@ -15,6 +19,9 @@ import com.gitee.syvitia.basic.enums.sort.LongDbSortMode;
 import com.gitee.syvitia.basic.enums.sort.LongDbSortTypes;
 
 public class SortTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private static List<Person> people() {
 		return new ArrayList<Person>(Arrays.asList(
@@ -65,6 +72,31 @@ public class SortTest {
 		List<String> names = new ArrayList<String>();
 		for (String line : lines) {
 			names.add(FieldHandlerUtils.parserLongStrToObject(line, Person.class).getName());
+		}
+		return names;
+	}
+
+	@Test
+	public void refusesColumnsAndDirectionsOfDifferentLengths() {
+		assertEquals("属性数组元素个数和升降序数组元素个数不相等", assertThrows(RuntimeException.class,
+				() -> ListSortUtils.sort(people(), new String[] {"age", "name"}, new boolean[] {true})).getMessage());
+	}
+
+	@Test
+	public void directoryListingPutsFoldersFirst() throws Exception {
+		folder.newFile("a.txt");
+		folder.newFolder("b");
+		folder.newFile("c.txt");
+		folder.newFolder("a");
+		List<File> files = Arrays.asList(folder.getRoot().listFiles());
+		assertEquals(Arrays.asList("a", "b", "a.txt", "c.txt"), fileNames(ListSortUtils.sortFileList(files, true)));
+		assertEquals(Arrays.asList("b", "a", "c.txt", "a.txt"), fileNames(ListSortUtils.sortFileList(files, false)));
+	}
+
+	private static List<String> fileNames(List<File> files) {
+		List<String> names = new ArrayList<String>();
+		for (File file : files) {
+			names.add(file.getName());
 		}
 		return names;
 	}
