@@ -202,8 +202,9 @@ public class LongDbQuery
     public void setPageSize(Integer pageSize)
     {
         this.pageSize = pageSize;
-        // A positive size with no page yet defaults the page to 1; a page already set is kept.
-        if (this.pageSize > 0 && null == pageNo) {
+        // A positive size with no page yet defaults the page to 1; a page already set is kept. A
+        // null size is stored as it is.
+        if (null != this.pageSize && this.pageSize > 0 && null == pageNo) {
             this.pageNo = 1;
         }
     }

@@ -84,6 +84,11 @@ public class LongDbQueryTest {
 		assertRefused(paging, () -> query.isNeedPage());
 		query.setPageNo(2);
 		assertRefused(paging, () -> query.isNeedPage());
+		query.setPageSize(20);
+		assertTrue(query.isNeedPage());
+		// a request that carries no size clears it
+		query.setPageSize(null);
+		assertRefused(paging, () -> query.isNeedPage());
 	}
 
 	@Test
