@@ -6,6 +6,7 @@ import com.gitee.syvitia.basic.enums.sort.LongDbSortTypes;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -206,26 +207,20 @@ public class ListSortUtils {
         }
         String str1 = value1.toString();
         String str2 = value2.toString();
-        // 对字符串进行分格式补零
-        if (sort.getType().equals(LongDbSortTypes.Number.name())) {
-            int maxlen = Math.max(str1.length(), str2.length());
-            str1 = addZero2Str(Float.valueOf(str1), maxlen);
-            str2 = addZero2Str(Float.valueOf(str2), maxlen);
-        } else if (sort.getType().equals(LongDbSortTypes.Date.name())) {
-            long time1 = new Date(Long.valueOf(str1)).getTime();
-            long time2 = new Date(Long.valueOf(str2)).getTime();
-            int maxlen = Long.toString(Math.max(time1, time2)).length();
-            str1 = addZero2Str(time1, maxlen);
-            str2 = addZero2Str(time2, maxlen);
-        }
-
+        // Numbers and dates are compared by value, so negative values, large integers and the
+        // empty-value placeholders keep their order. A stored date is its epoch milliseconds; a
+        // blank one has a Date placeholder.
         int ret;
-        if (isAsc) {
-            ret = str1.compareTo(str2);
+        if (sort.getType().equals(LongDbSortTypes.Number.name())) {
+            ret = new BigDecimal(str1).compareTo(new BigDecimal(str2));
+        } else if (sort.getType().equals(LongDbSortTypes.Date.name())) {
+            long time1 = value1 instanceof Date ? ((Date) value1).getTime() : Long.valueOf(str1);
+            long time2 = value2 instanceof Date ? ((Date) value2).getTime() : Long.valueOf(str2);
+            ret = Long.compare(time1, time2);
         } else {
-            ret = str2.compareTo(str1);
+            ret = str1.compareTo(str2);
         }
-        return ret;
+        return isAsc ? ret : -ret;
     }
 
 
@@ -241,10 +236,14 @@ public class ListSortUtils {
         if (StringUtils.isBlank(content)) {
             return content;
         }
-        // Takes the text after `field":"` up to the next `"&"` separator, or to the end of the
-        // content when no separator follows.
-        String key = field + "\":\"";
-        String newContent = content.substring(content.indexOf(key) + key.length());
+        // Takes the text after `"&"field":"` up to the next `"&"` separator, or to the end of the
+        // content when no separator follows. A missing field gives "", like an empty value.
+        String key = "\"&\"" + field + "\":\"";
+        int index = content.indexOf(key);
+        if (index < 0) {
+            return "";
+        }
+        String newContent = content.substring(index + key.length());
         if (newContent.indexOf("\"&\"") >= 0) {
             return newContent.substring(0, newContent.indexOf("\"&\""));
         }
@@ -262,8 +261,7 @@ public class ListSortUtils {
      * @return
      */
     public static <E> int compareObject(String sortname, boolean isAsc, E a, E b) throws Exception {
-        // A negative result puts a before b. Descending order swaps the operands instead of
-        // negating the result.
+        // A negative result puts a before b. Descending order negates the result.
         int ret = -1;
         Object value1 = forceGetFieldValue(a, sortname);
         Object value2 = forceGetFieldValue(b, sortname);
@@ -289,26 +287,16 @@ public class ListSortUtils {
 
         String str1 = value1.toString();
         String str2 = value2.toString();
-        // 对字符串进行分格式补零
+        // Numbers and dates are compared by value, so negative values and the empty-value
+        // placeholder keep their order.
         if (value1 instanceof Number && value2 instanceof Number) {
-            int maxlen = Math.max(str1.length(), str2.length());
-            str1 = addZero2Str((Number) value1, maxlen);
-            str2 = addZero2Str((Number) value2, maxlen);
+            ret = new BigDecimal(str1).compareTo(new BigDecimal(str2));
         } else if (value1 instanceof Date && value2 instanceof Date) {
-            // Dates are compared as padded millisecond counts, e.g. 999 and 1000 become "0999" and
-            // "1000".
-            long time1 = ((Date) value1).getTime();
-            long time2 = ((Date) value2).getTime();
-            int maxlen = Long.toString(Math.max(time1, time2)).length();
-            str1 = addZero2Str(time1, maxlen);
-            str2 = addZero2Str(time2, maxlen);
-        }
-        if (isAsc) {
-            ret = str1.compareTo(str2);
+            ret = ((Date) value1).compareTo((Date) value2);
         } else {
-            ret = str2.compareTo(str1);
+            ret = str1.compareTo(str2);
         }
-        return ret;
+        return isAsc ? ret : -ret;
     }
 
     /***
@@ -319,7 +307,8 @@ public class ListSortUtils {
      * @param isAsc
      * @return
      */
-    public static Object setObjectValue(String sortType, Object value1, boolean isAsc) throws ParseException {
+    public static synchronized Object setObjectValue(String sortType, Object value1, boolean isAsc) throws ParseException {
+        // Synchronized because the shared sortFormat is not safe for parsing from several threads.
         // 空值排序
         if (sortType.equals(LongDbSortTypes.Number.name())) {
             // 数字类型顺序

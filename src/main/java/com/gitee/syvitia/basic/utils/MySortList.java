@@ -4,6 +4,7 @@ import com.gitee.syvitia.basic.entity.query.LongDbSort;
 import com.gitee.syvitia.basic.enums.sort.LongDbSortMode;
 import com.gitee.syvitia.basic.enums.sort.LongDbSortTypes;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -75,13 +76,11 @@ public class MySortList<E> {
         } else if (sortType.equals(LongDbSortTypes.Date.name())) {
             // The long difference is reduced to its sign instead of cast to int, because casting a
             // millisecond gap to int could overflow and flip the order.
-            long time = 0;
-            if (obj1 instanceof Date) {
-                time = ((Date) obj1).getTime() - ((Date) obj2).getTime();
-            } else {
-                // Values that are not Date objects must be strings of epoch milliseconds.
-                time = new Date(Long.valueOf(obj1.toString())).getTime() - new Date(Long.valueOf(obj2.toString())).getTime();
-            }
+            // A blank value has a Date placeholder, so a Date may meet a string of epoch
+            // milliseconds, the form a stored value has.
+            long time1 = obj1 instanceof Date ? ((Date) obj1).getTime() : Long.valueOf(obj1.toString());
+            long time2 = obj2 instanceof Date ? ((Date) obj2).getTime() : Long.valueOf(obj2.toString());
+            long time = time1 - time2;
             // 1升序 -1降序
             if (time > 0l) {
                 result = 1;
@@ -98,9 +97,9 @@ public class MySortList<E> {
             if (null == obj2) {
                 obj2 = "0";
             }
-            // Values are compared numerically, so "10" sorts after "9", unlike a String compare.
-            // Float keeps about 24 bits of precision, so 16777217 and 16777216 compare equal.
-            result = Float.compare(Float.valueOf(obj1.toString()), Float.valueOf(obj2.toString()));
+            // Values are compared numerically and exactly, so "10" sorts after "9", unlike a String
+            // compare, and 16777217 sorts after 16777216.
+            result = new BigDecimal(obj1.toString()).compareTo(new BigDecimal(obj2.toString()));
         } else {
             // An unknown sort type falls back to a plain string comparison.
             result = obj1.toString().compareTo(obj2.toString());

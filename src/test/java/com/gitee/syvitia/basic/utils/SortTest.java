@@ -52,6 +52,12 @@ public class SortTest {
 		new MySortList<Person>().sortObject(byDate, new LongDbQuery().addSort("birthday", LongDbSortMode.DESC, LongDbSortTypes.Date).getSortList());
 		assertEquals(Arrays.asList("b", "c", "a"), names(byDate));
 		assertEquals("0009", ListSortUtils.addZero2Str(9, 4));
+
+		// negative values keep their order, and an empty value goes last
+		List<Person> signed = new ArrayList<Person>(Arrays.asList(new Person("d", -5, new Date(-1000L)),
+				new Person("e", 3, new Date(5000L)), new Person("f", null, new Date(-2000L)), new Person("g", -12, null)));
+		assertEquals(Arrays.asList("g", "d", "e", "f"), names(ListSortUtils.sort(signed, true, "age")));
+		assertEquals(Arrays.asList("f", "d", "e", "g"), names(ListSortUtils.sort(signed, true, "birthday")));
 	}
 
 	@Test
@@ -66,6 +72,24 @@ public class SortTest {
 		assertEquals(Arrays.asList("a", "b", "c"), namesOf(lines));
 		MySortList.sortString(lines, new LongDbQuery().addSort("birthday", LongDbSortMode.ASC, LongDbSortTypes.Date).getSortList());
 		assertEquals(Arrays.asList("a", "c", "b"), namesOf(lines));
+	}
+
+	@Test
+	public void recordLinesKeepOrderOfMissingNegativeAndLargeValues() {
+		assertEquals("12", ListSortUtils.forceGetFieldString("\"&\"page\":\"3\"&\"age\":\"12", "age"));
+		List<String> lines = new ArrayList<String>();
+		for (Person p : Arrays.asList(new Person("h", 16777217, new Date(3000L)), new Person("i", 16777216, null),
+				new Person("j", null, new Date(-1000L)), new Person("k", -3, new Date(2000L)))) {
+			lines.add(FieldHandlerUtils.parserObjectLongStr(p));
+		}
+		ListSortUtils.sortStr(lines, new LongDbQuery().addSort("age", LongDbSortMode.ASC, LongDbSortTypes.Number).getSortList());
+		assertEquals(Arrays.asList("k", "i", "h", "j"), namesOf(lines));
+		ListSortUtils.sortStr(lines, new LongDbQuery().addSort("birthday", LongDbSortMode.ASC, LongDbSortTypes.Date).getSortList());
+		assertEquals(Arrays.asList("j", "k", "h", "i"), namesOf(lines));
+		MySortList.sortString(lines, new LongDbQuery().addSort("age", LongDbSortMode.ASC, LongDbSortTypes.Number).getSortList());
+		assertEquals(Arrays.asList("k", "i", "h", "j"), namesOf(lines));
+		MySortList.sortString(lines, new LongDbQuery().addSort("birthday", LongDbSortMode.DESC, LongDbSortTypes.Date).getSortList());
+		assertEquals(Arrays.asList("h", "k", "j", "i"), namesOf(lines));
 	}
 
 	private static List<String> namesOf(List<String> lines) {
