@@ -42,8 +42,12 @@ public class SocketUtils {
     public static void sendToClient(SocketChannel channel, String data) throws IOException {
         try {
             // Failures are logged rather than thrown, so one broken client does not stop the loop
-            // over the remaining keys.
-            channel.write(LongDbConstant.charset.encode(data));
+            // over the remaining keys. A non-blocking channel may take only part of the bytes in
+            // one write, so writing goes on until none are left.
+            ByteBuffer buffer = LongDbConstant.charset.encode(data);
+            while (buffer.hasRemaining()) {
+                channel.write(buffer);
+            }
         } catch (Exception e) {
             logger.error("Socket\u53d1\u9001\u6570\u636e\u5f02\u5e38\uff1a" + e.getMessage());
         }

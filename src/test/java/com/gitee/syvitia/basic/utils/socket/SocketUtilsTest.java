@@ -1,12 +1,14 @@
 package com.gitee.syvitia.basic.utils.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.InetSocketAddress;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
@@ -41,6 +43,26 @@ public class SocketUtilsTest {
 			} finally {
 				peers[0].close();
 				peers[1].close();
+			}
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void textLongerThanSendBufferArrivesWhole() throws Exception {
+		String text = "中国龙".repeat(1 << 20);
+		try (ServerSocketChannel server = ServerSocketChannel.open(); SocketChannel client = SocketChannel.open()) {
+			server.bind(new InetSocketAddress("127.0.0.1", 0));
+			client.connect(server.getLocalAddress());
+			try (SocketChannel peer = server.accept()) {
+				peer.configureBlocking(false);
+				FutureTask<String> received = new FutureTask<String>(() -> SocketUtils.receiveEachData(client, 2048));
+				new Thread(received).start();
+				// 9 MiB is more than one non-blocking write takes
+				SocketUtils.sendToClient(peer, text);
+				peer.shutdownOutput();
+				String got = received.get();
+				assertEquals(text.length(), got.length());
+				assertTrue(text.equals(got));
 			}
 		}
 	}
