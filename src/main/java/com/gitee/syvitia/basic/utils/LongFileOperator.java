@@ -1,7 +1,5 @@
 package com.gitee.syvitia.basic.utils;
 
-import com.gitee.syvitia.basic.constant.LongDbConstant;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -20,6 +18,7 @@ import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.charset.Charset;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.text.DecimalFormat;
@@ -43,8 +42,9 @@ public class LongFileOperator {
      * 功能描述：获取表中数据文件的内容-ByteBuffer
      * */
     public static String readFileContentByByteBuffer(File tabFile) {
-        // Gathers the bytes of every 1024-byte read and decodes them once at the end, so a
-        // character split across two reads stays whole. An empty file returns "".
+        // Gathers the bytes of every 1024-byte read and decodes them once at the end, as UTF-8 like
+        // the other readers, so a character split across two reads stays whole. An empty file
+        // returns "".
         long time1 = System.currentTimeMillis();
         StringBuffer jsonStr = new StringBuffer();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -70,7 +70,7 @@ public class LongFileOperator {
                 buffer.flip();
                 bytes.write(buffer.array(), 0, buffer.limit());
             }
-            jsonStr.append(LongDbConstant.charset.decode(ByteBuffer.wrap(bytes.toByteArray())));
+            jsonStr.append(bytes.toString("utf-8"));
         } catch (Exception e) {
             // Any open or read failure, including a missing file, comes back as an unchecked
             // exception wrapping the original.
@@ -240,9 +240,8 @@ public class LongFileOperator {
                 fileText.append(content);
             }
         } catch (Exception e) {
-            // Any failure, including a missing file, is swallowed, and whatever text was read so
-            // far is returned.
-            e.getStackTrace();
+            // Any failure, including a missing file, comes back as an unchecked exception.
+            throw new RuntimeException("读取数据文件异常：" + e.getMessage(), e);
         } finally {
             if (bufReader != null) {
                 try {
@@ -276,9 +275,9 @@ public class LongFileOperator {
             // 第一行信息
             return bufReader.readLine();
         } catch (Exception e) {
-            e.getStackTrace();
-            // Returns null on any failure and also for an empty file.
-            return null;
+            // Any failure, including a missing file, comes back as an unchecked exception. An
+            // empty file gives null.
+            throw new RuntimeException("读取数据文件异常：" + e.getMessage(), e);
         } finally {
             if (null != bufReader) {
                 try {
@@ -310,7 +309,7 @@ public class LongFileOperator {
             bis = new BufferedInputStream(new FileInputStream(file));
             bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), 30 * 1024 * 1024);
             // Rows are counted from 1. If rowNumber is below 1 or past the last line, the loop
-            // reaches the end and null is returned.
+            // reaches the end and null is returned. A failure comes back as an unchecked exception.
             int number = 1;
             while ((content = bufReader.readLine()) != null) {
                 if (number == rowNumber) {
@@ -319,8 +318,7 @@ public class LongFileOperator {
                 number++;
             }
         } catch (Exception e) {
-            // Failures are swallowed. The caller gets null or the last line read before the error.
-            e.getStackTrace();
+            throw new RuntimeException("读取数据文件异常：" + e.getMessage(), e);
         } finally {
             if (bufReader != null) {
                 try {
@@ -355,13 +353,13 @@ public class LongFileOperator {
             String content = null;
             while ((content = bufReader.readLine()) != null) {
                 // Blank lines are dropped, so list positions do not match file line numbers. A
-                // missing file yields an empty list.
+                // missing file or a failed read comes back as an unchecked exception.
                 if (StringUtils.isNotBlank(content)) {
                     list.add(content);
                 }
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            throw new RuntimeException("读取数据文件异常：" + e.getMessage(), e);
         } finally {
             if (bufReader != null) {
                 try {
@@ -393,11 +391,14 @@ public class LongFileOperator {
             fout = new RandomAccessFile(availableTableFile, "rw");
             fcout = fout.getChannel();
             FileLock flout = null;
-            // Retries for as long as tryLock throws. The lock is held only around the write below.
+            // Retries until tryLock gets the lock: it throws while this JVM holds one and returns
+            // null while another process does. The lock is held only around the write below.
             while (true) {
                 try {
                     flout = fcout.tryLock();
-                    break;
+                    if (null != flout) {
+                        break;
+                    }
                 } catch (Exception e) {
                     logger.debug("插入数据，给表上锁异常："+e.getMessage(), e);
                 }
@@ -410,7 +411,7 @@ public class LongFileOperator {
             } else {//不置空
                 fout.seek(fout.length());
             }
-            fout.write(content.getBytes());
+            fout.write(content.getBytes("utf-8"));
             flout.release();
         } catch (Exception e) {
             e.printStackTrace();
@@ -441,8 +442,8 @@ public class LongFileOperator {
         FileWriter fw = null;
         try {
             // FileWriter truncates an existing file and creates a missing one, so the file ends up
-            // holding only the content.
-            fw = new FileWriter(file);
+            // holding only the content, in UTF-8 like the readers expect.
+            fw = new FileWriter(file, Charset.forName("utf-8"));
             fw.write(content);
             fw.flush();
         } catch (Exception e) {
@@ -465,7 +466,7 @@ public class LongFileOperator {
             // Opening without append mode truncates the file first. Like the FileWriter variant,
             // this replaces the whole file.
             out = new FileOutputStream(file);
-            out.write(content.getBytes());
+            out.write(content.getBytes("utf-8"));
             out.flush();
         } catch (Exception e) {
             throw new RuntimeException("写入数据文件异常：" + e.getMessage(), e);

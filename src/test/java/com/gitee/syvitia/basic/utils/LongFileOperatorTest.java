@@ -1,14 +1,23 @@
 package com.gitee.syvitia.basic.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +78,61 @@ public class LongFileOperatorTest {
 		assertEquals("stream", LongFileOperator.readFileContentByRandomAccess(file));
 	}
 
+	@Test(timeout = 30000)
+	public void writeWaitsForLockHeldByAnotherProcess() throws Exception {
+		File file = folder.newFile("locked.txt");
+		Process holder = otherJvm("lock", file.getPath());
+		try {
+			assertEquals("locked", new BufferedReader(new InputStreamReader(holder.getInputStream())).readLine());
+			FutureTask<Void> write = new FutureTask<Void>(() -> LongFileOperator.writeAvailableTableFileContent(file, "龙", false), null);
+			new Thread(write).start();
+			Thread.sleep(500);
+			assertFalse(write.isDone());
+			holder.getOutputStream().close();
+			write.get();
+		} finally {
+			holder.destroy();
+		}
+		assertEquals("龙", LongFileOperator.readFileContentByRandomAccess(file));
+	}
+
+	@Test(timeout = 30000)
+	public void filesAreUtf8WhateverTheDefaultCharset() throws Exception {
+		File[] files = new File[4];
+		for (int i = 0; i < files.length; i++) {
+			files[i] = new File(folder.getRoot(), i + ".txt");
+		}
+		assertEquals(0, otherJvm("write", files[0].getPath(), files[1].getPath(), files[2].getPath(), files[3].getPath()).waitFor());
+		for (File file : files) {
+			assertEquals(file.getName(), "龙", LongFileOperator.readFileContentByRandomAccess(file));
+		}
+	}
+
+	/** Starts {@link OtherJvm} in a JVM whose default charset is ISO-8859-1. */
+	private static Process otherJvm(String... args) throws Exception {
+		List<String> command = new ArrayList<String>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), OtherJvm.class.getName()));
+		command.addAll(Arrays.asList(args));
+		return new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+	}
+
+	/** Another process: holds a lock on a file until its input closes, or writes and reads table files. */
+	public static class OtherJvm {
+		public static void main(String[] args) throws Exception {
+			if ("lock".equals(args[0])) {
+				try (FileChannel channel = FileChannel.open(Paths.get(args[1]), StandardOpenOption.WRITE); FileLock lock = channel.lock()) {
+					System.out.println("locked");
+					System.in.read();
+				}
+			} else {
+				LongFileOperator.writeAvailableTableFileContent(new File(args[1]), "龙", false);
+				LongFileOperator.writeFileByStream(new File(args[2]), "龙");
+				LongFileOperator.writeFileByFileWriter(new File(args[3]), "龙");
+				LongFileOperator.writeFileByStream(new File(args[4]), LongFileOperator.readFileContentByByteBuffer(new File(args[1])));
+			}
+		}
+	}
+
 	@Test
 	public void countsLinesAndSizes() throws Exception {
 		File file = folder.newFile("count.txt");
@@ -80,12 +144,12 @@ public class LongFileOperatorTest {
 	}
 
 	@Test
-	public void missingFileGivesEmptyResults() {
+	public void missingFileIsRefusedByReadersAndCountsAsEmpty() {
 		File missing = new File(folder.getRoot(), "missing.txt");
-		assertEquals("", LongFileOperator.readFileContentByLine(missing));
-		assertNull(LongFileOperator.readFileOneLine(missing));
-		assertNull(LongFileOperator.readFileSomeLineData(missing, 1));
-		assertTrue(LongFileOperator.readFileToList(missing).isEmpty());
+		assertThrows(RuntimeException.class, () -> LongFileOperator.readFileContentByLine(missing));
+		assertThrows(RuntimeException.class, () -> LongFileOperator.readFileOneLine(missing));
+		assertThrows(RuntimeException.class, () -> LongFileOperator.readFileSomeLineData(missing, 1));
+		assertThrows(RuntimeException.class, () -> LongFileOperator.readFileToList(missing));
 		assertNull(LongFileOperator.calcFileNumber(missing));
 		assertEquals(0L, LongFileOperator.getFileLineNumber(missing));
 		assertThrows(RuntimeException.class, () -> LongFileOperator.readFileContentByByteBuffer(missing));
