@@ -1,5 +1,7 @@
 package com.gitee.syvitia.basic.utils;
 
+import com.gitee.syvitia.basic.config.LongDbConfig;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -231,9 +233,9 @@ public class LongFileOperator {
         String content = null;
         try {
             bis = new BufferedInputStream(new FileInputStream(dataFile));
-            // The 30 * 1024 * 1024 buffer size is in chars, so each reader allocates about 60 MB
-            // (2 bytes per char).
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), 30 * 1024 * 1024);
+            // The longdbTableFileBufferedReaderSize buffer size is in chars, so each reader
+            // allocates about 60 MB (2 bytes per char).
+            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
             while ((content = bufReader.readLine()) != null) {
                 // readLine strips line terminators, so lines are joined with no separator. For
                 // example, "a\nb" becomes "ab".
@@ -271,7 +273,7 @@ public class LongFileOperator {
         BufferedInputStream bis = null;
         try {
             bis = new BufferedInputStream(new FileInputStream(file));
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), 30 * 1024 * 1024);
+            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
             // 第一行信息
             return bufReader.readLine();
         } catch (Exception e) {
@@ -307,7 +309,7 @@ public class LongFileOperator {
         BufferedInputStream bis = null;
         try {
             bis = new BufferedInputStream(new FileInputStream(file));
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), 30 * 1024 * 1024);
+            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
             // Rows are counted from 1. If rowNumber is below 1 or past the last line, the loop
             // reaches the end and null is returned. A failure comes back as an unchecked exception.
             int number = 1;
@@ -349,7 +351,7 @@ public class LongFileOperator {
         List<String> list = new ArrayList<String>();
         try {
             bis = new BufferedInputStream(new FileInputStream(file));
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), 30 * 1024 * 1024);
+            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
             String content = null;
             while ((content = bufReader.readLine()) != null) {
                 // Blank lines are dropped, so list positions do not match file line numbers. A
