@@ -228,9 +228,9 @@ public class LongDbConstant {
 	 
 	 
 	 /**
-	  * This repeats the dataTimeYmd pattern as a literal, so the two must be kept in step by hand.
+	  * Formats the date alone, with the dataTimeYmd pattern.
 	  */
-	 public final static SimpleDateFormat generFormatFour=new SimpleDateFormat("yyyy-MM-dd");
+	 public final static SimpleDateFormat generFormatFour=new SimpleDateFormat(dataTimeYmd);
 	 
 	 /**
 	  * Formats only the four-digit year, which is useful for grouping by year.

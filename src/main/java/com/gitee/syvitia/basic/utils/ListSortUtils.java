@@ -1,5 +1,6 @@
 package com.gitee.syvitia.basic.utils;
 
+import com.gitee.syvitia.basic.constant.LongDbConstant;
 import com.gitee.syvitia.basic.entity.query.LongDbSort;
 import com.gitee.syvitia.basic.enums.sort.LongDbSortMode;
 import com.gitee.syvitia.basic.enums.sort.LongDbSortTypes;
@@ -28,7 +29,7 @@ public class ListSortUtils {
     /**
      * 日期格式
      */
-    private static SimpleDateFormat sortFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static SimpleDateFormat sortFormat = new SimpleDateFormat(LongDbConstant.dataTimeYmdHms);
 
     /**
      * 根据属性名称和升降序，动态让List进行排序
