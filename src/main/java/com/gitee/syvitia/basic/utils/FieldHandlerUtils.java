@@ -44,7 +44,7 @@ public class FieldHandlerUtils {
 			// Each entry is written as "&"key":"value. For example, {a=1, b=x} becomes
 			// "&"a":"1"&"b":"x. Values are written with toString and quotes are not escaped,
 			// unlike in parserObjectLongStr.
-			longStr.append("\"&\"").append(key).append("\":\"").append(value);
+			longStr.append(LongDbConstant.longdbTableDataTranS).append(key).append(LongDbConstant.longdbTableDataTranI).append(value);
 		}
 		
 		return longStr.toString();
@@ -147,7 +147,7 @@ public class FieldHandlerUtils {
 						}
 						
 						if(null != value) {
-							longStr.append("\"&\"").append(key).append("\":\"").append(value);
+							longStr.append(LongDbConstant.longdbTableDataTranS).append(key).append(LongDbConstant.longdbTableDataTranI).append(value);
 						}
 					}
 					
@@ -177,7 +177,7 @@ public class FieldHandlerUtils {
 				// A key with no value part maps to "". Otherwise the text is everything after key
 				// plus ":".
 				if(value.length > 1) {
-					text = attribute.substring("\":\"".length()+value[0].length(), attribute.length());
+					text = attribute.substring(LongDbConstant.longdbTableDataTranI.length()+value[0].length(), attribute.length());
 				}
 				map.put(value[0], text);
 			}

@@ -239,14 +239,14 @@ public class ListSortUtils {
         }
         // Takes the text after `"&"field":"` up to the next `"&"` separator, or to the end of the
         // content when no separator follows. A missing field gives "", like an empty value.
-        String key = "\"&\"" + field + "\":\"";
+        String key = LongDbConstant.longdbTableDataTranS + field + LongDbConstant.longdbTableDataTranI;
         int index = content.indexOf(key);
         if (index < 0) {
             return "";
         }
         String newContent = content.substring(index + key.length());
-        if (newContent.indexOf("\"&\"") >= 0) {
-            return newContent.substring(0, newContent.indexOf("\"&\""));
+        if (newContent.indexOf(LongDbConstant.longdbTableDataTranS) >= 0) {
+            return newContent.substring(0, newContent.indexOf(LongDbConstant.longdbTableDataTranS));
         }
         return newContent;
     }
