@@ -1,6 +1,7 @@
 package com.gitee.syvitia.basic.utils;
 
 import com.gitee.syvitia.basic.config.LongDbConfig;
+import com.gitee.syvitia.basic.constant.LongDbConstant;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -72,7 +73,7 @@ public class LongFileOperator {
                 buffer.flip();
                 bytes.write(buffer.array(), 0, buffer.limit());
             }
-            jsonStr.append(bytes.toString("utf-8"));
+            jsonStr.append(bytes.toString(LongDbConstant.longdbSystemCharset));
         } catch (Exception e) {
             // Any open or read failure, including a missing file, comes back as an unchecked
             // exception wrapping the original.
@@ -129,7 +130,7 @@ public class LongFileOperator {
             // released in the finally block without affecting the result.
             try {
                 /**data字节流转String*/
-                result = new String(data, "utf-8");
+                result = new String(data, LongDbConstant.longdbSystemCharset);
             } catch (Exception e) {
                 throw new RuntimeException("转换表数据异常" + e.getMessage(), e);
             }
@@ -198,7 +199,7 @@ public class LongFileOperator {
             fout.seek(0L);
             byte[] buffer = new byte[(int) filelength];
             fout.read(buffer);
-            result = new String(buffer, "utf-8");
+            result = new String(buffer, LongDbConstant.longdbSystemCharset);
         } catch (Exception e) {
             throw new RuntimeException("将数据写入表操作异常：" + e.getMessage(), e);
         } finally {
@@ -235,7 +236,7 @@ public class LongFileOperator {
             bis = new BufferedInputStream(new FileInputStream(dataFile));
             // The longdbTableFileBufferedReaderSize buffer size is in chars, so each reader
             // allocates about 60 MB (2 bytes per char).
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
+            bufReader = new BufferedReader(new InputStreamReader(bis, LongDbConstant.longdbSystemCharset), LongDbConfig.longdbTableFileBufferedReaderSize);
             while ((content = bufReader.readLine()) != null) {
                 // readLine strips line terminators, so lines are joined with no separator. For
                 // example, "a\nb" becomes "ab".
@@ -273,7 +274,7 @@ public class LongFileOperator {
         BufferedInputStream bis = null;
         try {
             bis = new BufferedInputStream(new FileInputStream(file));
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
+            bufReader = new BufferedReader(new InputStreamReader(bis, LongDbConstant.longdbSystemCharset), LongDbConfig.longdbTableFileBufferedReaderSize);
             // 第一行信息
             return bufReader.readLine();
         } catch (Exception e) {
@@ -309,7 +310,7 @@ public class LongFileOperator {
         BufferedInputStream bis = null;
         try {
             bis = new BufferedInputStream(new FileInputStream(file));
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
+            bufReader = new BufferedReader(new InputStreamReader(bis, LongDbConstant.longdbSystemCharset), LongDbConfig.longdbTableFileBufferedReaderSize);
             // Rows are counted from 1. If rowNumber is below 1 or past the last line, the loop
             // reaches the end and null is returned. A failure comes back as an unchecked exception.
             int number = 1;
@@ -351,7 +352,7 @@ public class LongFileOperator {
         List<String> list = new ArrayList<String>();
         try {
             bis = new BufferedInputStream(new FileInputStream(file));
-            bufReader = new BufferedReader(new InputStreamReader(bis, "utf-8"), LongDbConfig.longdbTableFileBufferedReaderSize);
+            bufReader = new BufferedReader(new InputStreamReader(bis, LongDbConstant.longdbSystemCharset), LongDbConfig.longdbTableFileBufferedReaderSize);
             String content = null;
             while ((content = bufReader.readLine()) != null) {
                 // Blank lines are dropped, so list positions do not match file line numbers. A
@@ -413,7 +414,7 @@ public class LongFileOperator {
             } else {//不置空
                 fout.seek(fout.length());
             }
-            fout.write(content.getBytes("utf-8"));
+            fout.write(content.getBytes(LongDbConstant.longdbSystemCharset));
             flout.release();
         } catch (Exception e) {
             e.printStackTrace();
@@ -445,7 +446,7 @@ public class LongFileOperator {
         try {
             // FileWriter truncates an existing file and creates a missing one, so the file ends up
             // holding only the content, in UTF-8 like the readers expect.
-            fw = new FileWriter(file, Charset.forName("utf-8"));
+            fw = new FileWriter(file, Charset.forName(LongDbConstant.longdbSystemCharset));
             fw.write(content);
             fw.flush();
         } catch (Exception e) {
@@ -468,7 +469,7 @@ public class LongFileOperator {
             // Opening without append mode truncates the file first. Like the FileWriter variant,
             // this replaces the whole file.
             out = new FileOutputStream(file);
-            out.write(content.getBytes("utf-8"));
+            out.write(content.getBytes(LongDbConstant.longdbSystemCharset));
             out.flush();
         } catch (Exception e) {
             throw new RuntimeException("写入数据文件异常：" + e.getMessage(), e);
