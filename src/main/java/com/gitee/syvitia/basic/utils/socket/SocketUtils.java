@@ -24,13 +24,13 @@ public class SocketUtils {
      * 向集合中每个元素发送消息
      */
     public static void sendToClient(Selector selector, String content) throws IOException {
-        Channel targerChannel;
+        Channel targetChannel;
         // Only SocketChannel keys get the message, so a ServerSocketChannel registered on the same
         // selector is skipped.
         for (SelectionKey key : selector.keys()) {
-            targerChannel = key.channel();
-            if (targerChannel instanceof SocketChannel) {
-                SocketChannel dest = (SocketChannel) targerChannel;
+            targetChannel = key.channel();
+            if (targetChannel instanceof SocketChannel) {
+                SocketChannel dest = (SocketChannel) targetChannel;
                 sendToClient(dest, content);
             }
         }
