@@ -1,7 +1,6 @@
 package com.gitee.syvitia.basic.entity.query;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,8 +41,8 @@ public class LongDbJoinWhere
 
     public LongDbJoinWhere on(LongDbWhere dbWhere)
     {
-        // Adds exactly one element; a null argument is stored as a null entry.
-        onWhereList.addAll(Arrays.asList(dbWhere));
+        // A null argument is stored as a null entry.
+        onWhereList.add(dbWhere);
         return this;
     }
 
@@ -55,7 +54,7 @@ public class LongDbJoinWhere
      */
     public LongDbJoinWhere and(LongDbWhere dbWhere)
     {
-        andWhereList.addAll(Arrays.asList(dbWhere));
+        andWhereList.add(dbWhere);
         return this;
     }
 
