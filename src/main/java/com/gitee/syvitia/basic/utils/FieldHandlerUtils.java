@@ -91,7 +91,7 @@ public class FieldHandlerUtils {
 					if(fieldType.equals("class java.util.Date")) {//Date类型
 						// A Date is expected as an epoch-millisecond string, the same form
 						// parserObjectLongStr writes.
-						value = new Date(Long.valueOf(value.toString()).longValue());
+						value = new Date(Long.parseLong(value.toString()));
 						setObjectValue(fd,object,value);
 					}else if(fieldType.equals("class java.lang.Byte") || fieldType.equals("byte")) {//Byte类型
 						setObjectValue(fd,object,Byte.valueOf(value.toString()));

@@ -61,7 +61,7 @@ public class GenerateSequenceUtils {
 		String endStr = longId.substring(0, 10);
 		StringBuffer range = new StringBuffer();
 		for(int i=0;i<endStr.length();i++) {
-			String str = Character.valueOf(endStr.charAt(i)).toString();
+			String str = String.valueOf(endStr.charAt(i));
 			if(!NumberHandlerUtils.isNumber(str)) {
 				break;
 			}else {

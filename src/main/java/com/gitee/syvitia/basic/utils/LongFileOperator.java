@@ -134,8 +134,6 @@ public class LongFileOperator {
             } catch (Exception e) {
                 throw new RuntimeException("转换表数据异常" + e.getMessage(), e);
             }
-        } catch (Exception e) {
-            throw e;
         } finally {
             try {
                 if (in != null) in.close();
